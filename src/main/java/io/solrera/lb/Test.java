@@ -35,7 +35,7 @@ public class Test{
         HostSimple host1 = new HostSimple(ram, bw, storage, List.of(new PeSimple(10000)));
         
         DatacenterSimple datacenter0 = new DatacenterSimple(simulation, List.of(host0));
-        DatacenterSimple datacenter1 = new DatacenterSimple(simulation, List.of(host0));
+        DatacenterSimple datacenter1 = new DatacenterSimple(simulation, List.of(new HostSimple(ram, bw, storage, List.of(new PeSimple(10000)))));
         DatacenterSimple datacenter2 = new DatacenterSimple(simulation, List.of(host1));
 
         /**

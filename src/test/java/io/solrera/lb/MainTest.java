@@ -32,6 +32,6 @@ class MainTest {
 
     @Test
     void printsSixFinishedCloudlets() throws Throwable {
-        assertEquals(7, output(() -> io.solrera.lb.Test.main(null)).split("\\|SUCCESS\\|", -1).length);
+        assertEquals(7, output(() -> io.solrera.lb.Test.main(null)).split("\\|SUCCESS\\| [23]\\|", -1).length);
     }
 }
